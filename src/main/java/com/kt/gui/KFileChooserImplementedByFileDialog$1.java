@@ -1,0 +1,8 @@
+package com.kt.gui;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class KFileChooserImplementedByFileDialog$1 {
+
+}
