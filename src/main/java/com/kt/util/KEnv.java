@@ -1,0 +1,7 @@
+package com.kt.util;
+
+/**
+ * The environment object that KEnvManager holds for the application.
+ */
+public class KEnv {
+}
