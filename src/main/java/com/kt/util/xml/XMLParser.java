@@ -44,7 +44,7 @@ public class XMLParser{
 	 * @return 결과
 	 */
 	public ObjectFolder load(InputStream input){
-		ObjectFolder retOfolder = load(getInputFile(input));
+		ObjectFolder retOfolder = read(getInputFile(input));
 		if (retOfolder == null) return null;
 		else return (ObjectFolder)retOfolder.getChildlen().elementAt(0);
 	}

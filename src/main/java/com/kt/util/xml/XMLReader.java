@@ -163,14 +163,14 @@ public class XMLReader{
 		// one at once.
 		for(i = begin_pos+1 ; i < str.length(); i++){
 			char c = str.charAt(i);
-			// Quotes are counted only after an '='. A space splits the token unless exactly one
-			// quote has been seen, that is, inside the first quoted value. Returns str.length()
-			// when no split is found.
+			// Quotes are counted only after an '='. A space or the line break of a tag spread over
+			// lines splits the token unless exactly one quote has been seen, that is, inside the
+			// first quoted value. Returns str.length() when no split is found.
 			if(doubleQuote==0 && c=='='){valueFrame = 1;}
 			else if(valueFrame==1  && c=='\"'){
 				doubleQuote++;
 			}
-			else if(c==' ' && doubleQuote!=1){
+			else if((c==' ' || c=='\n') && doubleQuote!=1){
 				break;
 			}
 		}
