@@ -74,7 +74,7 @@ public class MessageUtil {
 	}
 
 	public static void sendData(OutputStream out, byte bytes[]) {
-		sendData(out, bytes, true, true);
+		sendData(out, bytes, false, true);
 	}
 
 	/**
