@@ -273,18 +273,18 @@ public class XMLReader{
 		if (mEOF) return null;
 		
 		StringBuffer strBuff = new StringBuffer(128);
-		strBuff.append(mRemain);
+		// Text left after the previous section is read before the next line.
+		String currLine = (mRemain.length() > 0) ? mRemain : readLineWithoutComment();
 		mRemain = "";
-		String currLine = readLineWithoutComment();
 		if(currLine == null) return null;
 		
 		int index;
 		int size;
 		while( currLine != null ){
-			// "/>" is checked before ">", and the last one on the line ends the section. It is
-			// written back as " />" so that "/" becomes its own token. For <b x="1"/><c> the
+			// The first ">" on the line ends the section, as "/>" when a '/' stands before it. "/>"
+			// is written back as " />" so that "/" becomes its own token. For <b x="1"/><c> the
 			// section is <b x="1" />, and <c> is kept for the next call.
-			index = currLine.lastIndexOf("/>");
+			index = currLine.lastIndexOf("/>", currLine.indexOf(">"));
 			size = currLine.length();
 			if(index >=0 ){
 				//비 정상 종료조건 comment가 없는 상태에서 "/>" 를 만났을 때
@@ -300,7 +300,7 @@ public class XMLReader{
 			else{
 				// No ">" yet, so the line is kept with a newline and the next one is read; a tag
 				// may span lines.
-				index = currLine.lastIndexOf(">");
+				index = currLine.indexOf(">");
 				if(index <0){
 					//줄 바꿈
 					strBuff.append(currLine+"\n");

@@ -93,6 +93,10 @@ public class XMLManagerTest {
 		XMLManager manager = new XMLManager();
 		assertTrue(manager.load(new ByteArrayInputStream("<point x=\"1\" y=\"2\"/>".getBytes())));
 		assertEquals("point(x=1 y=2)", text(manager.getTree()));
+
+		// several tags on a line, and a tag name alone on its line
+		assertTrue(manager.load(new ByteArrayInputStream("<a\nk=\"v\"><b x=\"1\"/><c>\n<d/></c></a>".getBytes())));
+		assertEquals("a(k=v b(x=1) c(d))", text(manager.getTree()));
 	}
 
 	@Test
