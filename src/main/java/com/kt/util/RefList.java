@@ -383,6 +383,9 @@ public class RefList<E> implements KCollection<E>, Serializable {
      * 前后反転
      */
     public void flip() {
+        if (regCount < 2) {
+            return;
+        }
         Item<E> crtItem = head;
         Item<E> endItem = head.nextItem;
         Item<E> swapItem;
@@ -392,7 +395,7 @@ public class RefList<E> implements KCollection<E>, Serializable {
             removeItemAt(swapItem);
             insertElementAt(swapItem.getObject(), crtItem);
             crtItem = crtItem.nextItem;
-        } while (swapItem.getObject() != endItem.getObject());
+        } while (swapItem != endItem);
     }
 
     /**

@@ -81,6 +81,17 @@ public class RefListTest {
 		RefList<String> list = listOf("a", "b", "c", "d");
 		list.flip();
 		assertEquals("adcb", text(list));
+
+		// the same object twice
+		String b = "b";
+		list = listOf("a", b, "c", b);
+		list.flip();
+		assertEquals("abcb", text(list));
+
+		list = listOf("a");
+		list.flip();
+		assertEquals("a", list.firstElement());
+		assertEquals(1, list.size());
 	}
 
 	@Test
