@@ -39,7 +39,7 @@ public class StringToken2 {
     private void updateCountTokens() {
         String saveStr = str;
         count = 0;
-        while (hasMoreElements()) {
+        while (delis != null && hasMoreElements()) {
             nextToken();
             count++;
         }

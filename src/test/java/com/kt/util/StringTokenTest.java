@@ -22,6 +22,12 @@ public class StringTokenTest {
 
 		tokens.setText("x;y");
 		assertEquals(2, tokens.countTokens());
+
+		// text set before the delimiters
+		tokens = new StringToken2();
+		tokens.setText("x;y");
+		tokens.setDelimitor(";");
+		assertEquals(2, tokens.countTokens());
 	}
 
 	@Test
