@@ -11,5 +11,5 @@ public interface K2DFigureType {
     static public final byte  ELLIPSE_CW = 4;
     static public final byte  ELLIPSE_CCW = 5;
     static public final int   POLYLINE = 6;
-    static public final int   CIRCLE = 6;
+    static public final int   CIRCLE = 7;
 }
