@@ -52,6 +52,7 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
         // then uses the previous dialog or throws.
         while(c != null) {
             if( c instanceof Frame ) {
+                dispose();
                 mFileDialog = new FileDialog((Frame)c);
                 mFileDialog.setMode(FileDialog.LOAD);
                 // The title is copied now; later setDialogTitle calls do not reach this dialog.
@@ -85,6 +86,7 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
         
         while(c != null) {
             if( c instanceof Frame ) {
+                dispose();
                 mFileDialog = new FileDialog((Frame)c);
                 mFileDialog.setMode(FileDialog.SAVE);
                 mFileDialog.setTitle(mTitle);

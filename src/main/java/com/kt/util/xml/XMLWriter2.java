@@ -104,7 +104,7 @@ public class XMLWriter2{
 			else{try{
 				// A null value is written as the text null and reads back as the string "null".
 				print(output," "+oNodeRef.getName()+"=\""+oNodeRef.getObject()+"\"");}
-				catch(Exception ex){ex.printStackTrace();}
+				catch(RuntimeException ex){ex.printStackTrace();}
 			}
 		}
 	}
