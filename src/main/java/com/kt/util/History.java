@@ -22,7 +22,6 @@ public class History {
 
 		_history = new Vector<>();
 		_current = null;
-		return;
 	}
 
 	public void setMaxHistory(int maxHistory) {
@@ -30,7 +29,6 @@ public class History {
 			throw new IllegalArgumentException();
 		}
 		_maxHistoryNum = maxHistory;
-		return;
 	}
 
 	public int getMaxHistory() {
@@ -57,7 +55,7 @@ public class History {
 			if (crtIndex >= 0 && crtIndex < _history.size() - 1) {
 				try {
 					// delete every history element after the current one
-					while (!(crtIndex + 1 > _history.size() - 1)) {
+					while (crtIndex + 1 < _history.size()) {
 						_history.removeElementAt(crtIndex + 1);
 					}
 				} catch (Exception ex) {
@@ -166,11 +164,10 @@ public class History {
 			oostream.writeObject(obj);
 			oostream.flush();
 			baostream.close();
-			byte[] bytes = baostream.toByteArray();
-			return bytes;
+			return baostream.toByteArray();
 		} catch (Exception ex) {
 		    if(ex instanceof NotSerializableException) {
-		        ((NotSerializableException) ex).fillInStackTrace();
+		        ex.fillInStackTrace();
 		    }
 			ex.printStackTrace();
 			return null;

@@ -13,7 +13,6 @@ public class Item<E> implements Serializable {
 		setObject(obj);
 		prevItem = null;
 		nextItem = null;
-		return;
 	}
 
 	public E getObject() {
@@ -22,6 +21,5 @@ public class Item<E> implements Serializable {
 
 	public void setObject(E object) {
 		this._object = object;
-		return;
 	}
 }
