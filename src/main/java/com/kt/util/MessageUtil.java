@@ -51,7 +51,7 @@ public class MessageUtil {
 			try {
 				int ret = in.read(magic);
 				if (ret != 4) {
-					log.error((new StringBuilder()).append("read header error ").append(ret).toString());
+					log.error("read header error " + ret);
 					return null;
 				}
 			} catch (IOException ex) {
@@ -59,10 +59,8 @@ public class MessageUtil {
 				return null;
 			}
 			if (magic[0] != MAGIC_0 || magic[1] != MAGIC_1 || magic[2] != MAGIC_2 || magic[3] != MAGIC_3) {
-				log.error((new StringBuilder()).append("bad header:").append(Integer.toString(0xff & magic[0])).append(
-						"/").append(Integer.toString(0xff & magic[1])).append("/")
-						.append(Integer.toString(0xff & magic[2])).append("/").append(
-								Integer.toString(0xff & magic[3])).toString());
+				log.error("bad header:" + (0xff & magic[0]) + "/" + (0xff & magic[1]) + "/" + (0xff & magic[2]) + "/"
+						+ (0xff & magic[3]));
 				return null;
 			}
 		}
@@ -121,7 +119,7 @@ public class MessageUtil {
 			ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(in));
 			Object obj = ois.readObject();
 			ois.close();
-			if (obj != null && (obj instanceof byte[])) {
+			if (obj instanceof byte[]) {
 				return CompressData.decompressUnsafe(obj);
 			} else {
 				return obj;
@@ -138,11 +136,11 @@ public class MessageUtil {
 		sendDataUnsafe(out, obj, false);
 	}
 
-	public static void sendDataUnsafe(OutputStream out, Object obj, boolean b) {
+	public static void sendDataUnsafe(OutputStream out, Object obj, boolean raw) {
 		ObjectOutputStream oos = null;
 		try {
 			oos = new ObjectOutputStream(new BufferedOutputStream(out));
-			if (!b) {
+			if (!raw) {
 				oos.writeObject(CompressData.compressUnsafe(obj));
 			} else {
 				oos.writeObject(obj);
