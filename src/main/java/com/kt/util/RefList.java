@@ -131,7 +131,7 @@ public class RefList<E> implements KCollection<E>, Serializable {
             return false;
         }
         if (head == null) {
-            insertElementAt(obj, (Item<E>) head);
+            insertElementAt(obj, head);
         } else {
             insertElementAt(obj, head.prevItem);
         }
@@ -333,11 +333,11 @@ public class RefList<E> implements KCollection<E>, Serializable {
      *            Item
      * @param endItem
      *            Item
-     * @param b
+     * @param forward
      *            boolean 方向
      * @return boolean
      */
-    public boolean deleteAtoB(Item<E> startItem, Item<E> endItem, boolean b) {
+    public boolean deleteAtoB(Item<E> startItem, Item<E> endItem, boolean forward) {
         // get start/end
         Item<E> begin = null, end = null;
         Item<E> crtItem = head;
@@ -368,7 +368,7 @@ public class RefList<E> implements KCollection<E>, Serializable {
         int count = regCount;
         crtItem = begin;
         for (int i = 0; i < count; i++) {
-            Item<E> nextItem = (b) ? crtItem.nextItem : crtItem.prevItem;
+            Item<E> nextItem = forward ? crtItem.nextItem : crtItem.prevItem;
             removeItemAt(crtItem);
             if (crtItem == end) {
                 break;
