@@ -34,7 +34,6 @@ public class KCollections {
 				throw new NullPointerException();
 			}
 			hash = ht;
-			return;
 		}
 
 		public Enumeration elements() {
@@ -61,7 +60,7 @@ public class KCollections {
 			throw new UnsupportedOperationException();
 		}
 
-		public Object put(Object obj1, Object obj2) {
+		public Object put(Object key, Object value) {
 			throw new UnsupportedOperationException();
 		}
 
@@ -69,7 +68,7 @@ public class KCollections {
 			throw new UnsupportedOperationException();
 		}
 
-		public Object remove(Object obj1) {
+		public Object remove(Object key) {
 			throw new UnsupportedOperationException();
 		}
 
@@ -77,24 +76,24 @@ public class KCollections {
 			return hash.clone();
 		}
 
-		public boolean contains(Object obj1) {
-			return hash.contains(obj1);
+		public boolean contains(Object value) {
+			return hash.contains(value);
 		}
 
-		public boolean containsKey(Object obj1) {
-			return hash.containsKey(obj1);
+		public boolean containsKey(Object key) {
+			return hash.containsKey(key);
 		}
 
-		public boolean containsValue(Object obj1) {
-			return hash.containsValue(obj1);
+		public boolean containsValue(Object value) {
+			return hash.containsValue(value);
 		}
 
-		public boolean equals(Object obj1) {
-			return hash.equals(obj1);
+		public boolean equals(Object obj) {
+			return hash.equals(obj);
 		}
 
-		public Object get(Object obj1) {
-			return hash.get(obj1);
+		public Object get(Object key) {
+			return hash.get(key);
 		}
 
 		public int hashCode() {
@@ -125,12 +124,10 @@ public class KCollections {
 			}
 			unmodifiableHashtable = new UnmodifiableHashtable(props);
 			properties = props;
-			return;
 		}
 
 		public void clear() {
 			unmodifiableHashtable.clear();
-			return;
 		}
 
 		public Object clone() {
@@ -181,17 +178,16 @@ public class KCollections {
 			return unmodifiableHashtable.keySet();
 		}
 
-		public Object put(Object obj1, Object obj2) {
-			return unmodifiableHashtable.put(obj1, obj2);
+		public Object put(Object key, Object value) {
+			return unmodifiableHashtable.put(key, value);
 		}
 
 		public void putAll(Map map) {
 			unmodifiableHashtable.putAll(map);
-			return;
 		}
 
-		public Object remove(Object obj1) {
-			return unmodifiableHashtable.remove(obj1);
+		public Object remove(Object key) {
+			return unmodifiableHashtable.remove(key);
 		}
 
 		public int size() {
