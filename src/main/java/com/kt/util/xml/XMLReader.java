@@ -57,7 +57,7 @@ public class XMLReader{
 	}
 	
 	protected boolean setFile(InputStream inputStream, String filePath){
-		if(inputStream == null) return false;;
+		if(inputStream == null) return false;
 		mInput = new AbstFile();
 		mInput.inputStreamToBuffer(inputStream, filePath);
 		return true;

@@ -42,7 +42,7 @@ public class XMLWriter{
 	private static void write_(ObjectNode oNode, String indentStr, Object output, String charset) throws Exception {
 		//input object is folder
 		if(oNode instanceof ObjectFolder){
-			ObjectFolder oFolder = (ObjectFolder)(oNode);
+			ObjectFolder oFolder = (ObjectFolder)oNode;
 			
 			boolean haveSubFolder = false;     // if there are no lower folders, write "/>"
 			boolean haveSmallNode = false;     // if there are no lower nodes, write "/>" after typename
@@ -70,7 +70,7 @@ public class XMLWriter{
 			for(int ii=0;ii<oFolder.getChildlen().size();ii++){
 				if(!(oFolder.getChildlen().elementAt(ii)instanceof ObjectFolder)){
 					// Each level adds one space to the indent.
-					write_((ObjectNode)oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
+					write_(oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
 				}
 			}
 			if(haveSmallNode){
@@ -79,7 +79,7 @@ public class XMLWriter{
 			}
 			for(int ii=0;ii<oFolder.getChildlen().size();ii++){
 				if(oFolder.getChildlen().elementAt(ii)instanceof ObjectFolder){
-					write_((ObjectNode)oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
+					write_(oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
 				}
 			}
 			// A closing tag is written only when subfolders exist; otherwise "/>" has already
@@ -89,11 +89,8 @@ public class XMLWriter{
 			}
 		}
 		else{
-			ObjectNode oNodeRef= oNode;
-			if( oNodeRef.getObject() != null ){
-				String valueString = null;
-				
-				valueString = oNodeRef.getObject().toString();
+			if( oNode.getObject() != null ){
+				String valueString = oNode.getObject().toString();
 				// 문자열 안에 "<", ">" 혹은 '"'가 존재하면
 				// 그래서 element가 binary로 판단되면 base64로 변환한다.
 				boolean is_BASE64 = false;
@@ -112,10 +109,10 @@ public class XMLWriter{
 					else{ strEncoded = Base64Encoder.encode(valueString.getBytes(charset)); }
 					valueString = XMLManager.BASE64_TAG_BRGIN+strEncoded+XMLManager.BASE64_TAG_END;
 				}
-				print(output," "+oNodeRef.getName()+"=\""+valueString+"\"");
+				print(output," "+oNode.getName()+"=\""+valueString+"\"");
 			}
 			else
-			{try{print(output," "+oNodeRef.getName()+"=\""+oNodeRef.getObject()+"\"");
+			{try{print(output," "+oNode.getName()+"=\""+oNode.getObject()+"\"");
 				}catch(Exception ex){ex.printStackTrace();}
 			}
 		}

@@ -31,7 +31,7 @@ public class XMLWriter2{
 	private static void write_(ObjectNode oNode, String indentStr, Object output, String charset) throws IOException{
 		//input object is folder
 		if(oNode instanceof ObjectFolder){
-			ObjectFolder oFolder = (ObjectFolder)(oNode);
+			ObjectFolder oFolder = (ObjectFolder)oNode;
 			
 			boolean haveSubFolder = false;     // if there are no lower folders, write "/>"
 			boolean haveSmallNode = false;     // if there are no lower nodes, write "/>" after typename
@@ -58,7 +58,7 @@ public class XMLWriter2{
 			}
 			for(int ii=0;ii<oFolder.getChildlen().size();ii++){
 				if(!(oFolder.getChildlen().elementAt(ii)instanceof ObjectFolder)){
-					write_((ObjectNode)oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
+					write_(oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
 				}
 			}
 			if(haveSmallNode){
@@ -69,7 +69,7 @@ public class XMLWriter2{
 			}
 			for(int ii=0;ii<oFolder.getChildlen().size();ii++){
 				if(oFolder.getChildlen().elementAt(ii)instanceof ObjectFolder){
-					write_((ObjectNode)oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
+					write_(oFolder.getChildlen().elementAt(ii),indentStr+" ",output,charset);
 				}
 			}
 			if(haveSubFolder){
@@ -77,11 +77,8 @@ public class XMLWriter2{
 			}
 		}
 		else{
-			ObjectNode oNodeRef= oNode;
-			if( oNodeRef.getObject() != null ){
-				String valueString = null;
-				
-				valueString = oNodeRef.getObject().toString();
+			if( oNode.getObject() != null ){
+				String valueString = oNode.getObject().toString();
 				// 문자열 안에 "<", ">" 혹은 '"'가 존재하면
 				// 그래서 element가 binary로 판단되면 base64로 변환한다.
 				boolean is_BASE64 = false;
@@ -99,11 +96,11 @@ public class XMLWriter2{
 					// must come first.
 					valueString = XMLManager.BASE64_TAG_BRGIN+strEncoded+XMLManager.BASE64_TAG_END;
 				}
-				print(output," "+oNodeRef.getName()+"=\""+valueString+"\"");
+				print(output," "+oNode.getName()+"=\""+valueString+"\"");
 			}
 			else{try{
 				// A null value is written as the text null and reads back as the string "null".
-				print(output," "+oNodeRef.getName()+"=\""+oNodeRef.getObject()+"\"");}
+				print(output," "+oNode.getName()+"=\""+oNode.getObject()+"\"");}
 				catch(RuntimeException ex){ex.printStackTrace();}
 			}
 		}
